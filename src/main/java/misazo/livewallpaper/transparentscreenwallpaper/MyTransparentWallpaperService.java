@@ -1,0 +1,203 @@
+package misazo.livewallpaper.transparentscreenwallpaper;
+
+import android.annotation.SuppressLint;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.service.wallpaper.WallpaperService;
+import android.util.Log;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Live wallpaper whose surface shows the back camera preview, opened while visible and released
+ * while hidden.
+ */
+public class MyTransparentWallpaperService extends WallpaperService {
+    @Override
+    public WallpaperService.Engine onCreateEngine() {
+        return new TransparentEngine();
+    }
+
+    @SuppressLint({"NewApi"})
+    public class TransparentEngine extends WallpaperService.Engine {
+        // Set on each show and cleared on each hide; a Camera is exclusive, so holding it blocks
+        // other apps from opening one.
+        public Camera camera = null;
+        public SurfaceHolder holder;
+
+        public TransparentEngine() {
+            super();
+        }
+
+        @Override
+        public void onCreate(SurfaceHolder surfaceHolder) {
+            super.onCreate(surfaceHolder);
+            // The preview is bound to this wrapper rather than to the raw engine holder.
+            this.holder = new TransparentSurfaceHolderWrapper(getSurfaceHolder());
+            // 3 = SURFACE_TYPE_PUSH_BUFFERS, needed for the camera preview
+            this.holder.setType(3);
+        }
+
+        @Override
+        public void onDesiredSizeChanged(int i, int i2) {
+        }
+
+        @Override
+        public void onDestroy() {
+            // Stop, detach the callback, then release; the field is not cleared, as the engine
+            // ends here.
+            if (this.camera != null) {
+                this.camera.stopPreview();
+                this.camera.setPreviewCallback(null);
+                this.camera.release();
+            }
+            super.onDestroy();
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean z) {
+            if (z) {
+                // Orientation 1 is portrait and 2 is landscape: portrait rotates the preview 90
+                // degrees, landscape 0, and any other value keeps the camera default.
+                int i = MyTransparentWallpaperService.this.getResources().getConfiguration().orientation;
+                try {
+                    // Opens the first back-facing camera: returns null when there is none, which
+                    // the check below handles, and throws if it is held elsewhere.
+                    this.camera = Camera.open();
+                    if (this.camera != null) {
+                        if (i == 1) {
+                            applyCameraOrientation(this.camera, 90);
+                        }
+                        if (i == 2) {
+                            applyCameraOrientation(this.camera, 0);
+                        }
+                        // The display target has to be set before startPreview for frames to reach
+                        // the surface.
+                        this.camera.setPreviewDisplay(this.holder);
+                        this.camera.startPreview();
+                    }
+                } catch (Exception e) {
+                    Log.e("MovieLiveWallpeperEngineTrans", "Error : " + e.getMessage());
+                }
+            } else {
+                try {
+                    // Released and nulled on every hide, so the next show opens a fresh camera and
+                    // other apps can use it meanwhile.
+                    if (this.camera != null) {
+                        try {
+                            this.camera.stopPreview();
+                            this.camera.setPreviewCallback(null);
+                            this.camera.release();
+                            this.camera = null;
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+        }
+
+        // Calls setDisplayOrientation through reflection
+        public void applyCameraOrientation(Camera camera, int i) {
+            // Any failure, including a missing method, is swallowed, leaving the default rotation.
+            try {
+                Method method = camera.getClass().getMethod("setDisplayOrientation", new Class[]{Integer.TYPE});
+                if (method != null) {
+                    try {
+                        method.invoke(camera, new Object[]{Integer.valueOf(i)});
+                    } catch (IllegalAccessException e) {
+                        e.printStackTrace();
+                    } catch (IllegalArgumentException e2) {
+                        e2.printStackTrace();
+                    } catch (InvocationTargetException e3) {
+                        e3.printStackTrace();
+                    }
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    // Forwards to the engine's holder but ignores setKeepScreenOn
+    public class TransparentSurfaceHolderWrapper implements SurfaceHolder {
+        public SurfaceHolder delegate;
+
+        public TransparentSurfaceHolderWrapper(SurfaceHolder surfaceHolder) {
+            this.delegate = surfaceHolder;
+        }
+
+        @Override
+        public void addCallback(SurfaceHolder.Callback callback) {
+            this.delegate.addCallback(callback);
+        }
+
+        @Override
+        public void removeCallback(SurfaceHolder.Callback callback) {
+            this.delegate.removeCallback(callback);
+        }
+
+        @Override
+        public boolean isCreating() {
+            return this.delegate.isCreating();
+        }
+
+        @Override
+        public void setType(int i) {
+            // Forwarded, so the type set in onCreate reaches the real holder.
+            this.delegate.setType(i);
+        }
+
+        @Override
+        public void setFixedSize(int i, int i2) {
+            this.delegate.setFixedSize(i, i2);
+        }
+
+        @Override
+        public void setSizeFromLayout() {
+            this.delegate.setSizeFromLayout();
+        }
+
+        @Override
+        public void setFormat(int i) {
+            this.delegate.setFormat(i);
+        }
+
+        /**
+         * Swallowed instead of forwarded; every other call reaches the engine's holder unchanged.
+         */
+        @Override
+        public void setKeepScreenOn(boolean z) {
+        }
+
+        @Override
+        public Canvas lockCanvas() {
+            return this.delegate.lockCanvas();
+        }
+
+        @Override
+        public Canvas lockCanvas(Rect rect) {
+            return this.delegate.lockCanvas(rect);
+        }
+
+        @Override
+        public void unlockCanvasAndPost(Canvas canvas) {
+            this.delegate.unlockCanvasAndPost(canvas);
+        }
+
+        @Override
+        public Rect getSurfaceFrame() {
+            return this.delegate.getSurfaceFrame();
+        }
+
+        @Override
+        public Surface getSurface() {
+            return this.delegate.getSurface();
+        }
+    }
+}
