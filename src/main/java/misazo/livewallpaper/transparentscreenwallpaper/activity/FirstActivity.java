@@ -148,7 +148,7 @@ public class FirstActivity extends AppCompatActivity {
    * Binds each native ad asset to its view. A missing text asset makes its view INVISIBLE, so it
    * keeps its space in the layout. A missing icon makes the icon view GONE.
    */
-  public final void populateNativeAdView(j_2 nativeAd,
+  public static void populateNativeAdView(j_2 nativeAd,
                                     UnifiedNativeAdView adView) {
     // The layout must contain all nine ids. The casts below expect TextViews for headline, body,
     // price, store and advertiser, a Button for call to action, an ImageView for the icon and a
