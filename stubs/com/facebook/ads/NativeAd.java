@@ -1,27 +1,14 @@
 // Stand-in for Facebook Audience Network's NativeAd; not the real SDK.
-// A load never fills: the listener, when one is set, hears the no-fill error.
 package com.facebook.ads;
 
 import android.content.Context;
 
-public class NativeAd implements Ad {
-    public final Context context;
-    public final String placementId;
-    public AdListener listener;
-
+public class NativeAd extends Ad {
     public NativeAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
+        super(context, placementId);
     }
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public void loadAd() {
-        if (listener != null) {
-            listener.onError(this, AdError.NO_FILL);
-        }
     }
 }
