@@ -63,7 +63,7 @@ public class CameraSettings {
                     else if (name.equals("reconnect")) reconnect = mtd[i];
                     else if (mtd[i].toGenericString().equals("public static android.hardware.Camera android.hardware.Camera.open(int)")) open = mtd[i];
                     else if (name.equals("getNumberOfCameras")) getNumberOfCameras = mtd[i];
-                    else if (name.equals("getCameraInfo")) getCameraInfo = mtd[i];
+                    else if (name.equals("getCameraInfo") && mtd[i].getParameterTypes().length == 2) getCameraInfo = mtd[i];
                 } catch (Exception e) {
                 }
             }
@@ -140,7 +140,7 @@ public class CameraSettings {
                     else if (name.equals("reconnect")) reconnect = mtd[i];
                     else if (mtd[i].toGenericString().equals("public static android.hardware.Camera android.hardware.Camera.open(int)")) open = mtd[i];
                     else if (name.equals("getNumberOfCameras")) getNumberOfCameras = mtd[i];
-                    else if (name.equals("getCameraInfo")) getCameraInfo = mtd[i];
+                    else if (name.equals("getCameraInfo") && mtd[i].getParameterTypes().length == 2) getCameraInfo = mtd[i];
                 } catch (Exception e) {
                 }
             }
