@@ -10,11 +10,9 @@ import m2.z12;
 public class c_2 {
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public final Context context;
     public final z12 loader;
 
     public c_2(Context context, z12 loader) throws RemoteException {
-        this.context = context;
         this.loader = loader;
     }
 

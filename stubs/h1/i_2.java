@@ -6,16 +6,12 @@ import android.content.Context;
 
 public class i_2 {
     public final a_2 a = new a_2();
-    public final Context context;
-    public String adUnitId;
     public b_2 listener;
 
     public i_2(Context context) {
-        this.context = context;
     }
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(b_2 listener) {

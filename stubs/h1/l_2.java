@@ -2,10 +2,7 @@
 package h1;
 
 public class l_2 {
-    public final boolean startMuted;
-
     public l_2(a_2 builder, Object unused) {
-        this.startMuted = builder.a;
     }
 
     public static class a_2 {

@@ -4,18 +4,12 @@ package j1;
 import h1.l_2;
 
 public class c_2 {
-    public final l_2 videoOptions;
-
-    public c_2(a_2 builder) {
-        this.videoOptions = builder.e;
-    }
-
     public static class a_2 {
         /** Video options. */
         public l_2 e;
 
         public c_2 a() {
-            return new c_2(this);
+            return new c_2();
         }
     }
 }

@@ -10,7 +10,7 @@ public class s12 {
 
     public static class a_2 {
         public z12 a(Context context, String adUnitId, i9 adapters) {
-            return new z12(context, adUnitId);
+            return new z12();
         }
     }
 }
