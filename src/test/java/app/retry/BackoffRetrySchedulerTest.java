@@ -30,7 +30,7 @@ public class BackoffRetrySchedulerTest {
       }
     };
     BackoffRetryScheduler scheduler = new BackoffRetryScheduler(
-        executor, new Logger("retry"), 500, 4000, 2, 0.2, new RetryConfig());
+        executor, new Logger("retry"), 5000, 40000, 2, 0.2, new RetryConfig());
     CountDownLatch ran = new CountDownLatch(1);
     scheduler.scheduleRetry(ran::countDown);
     assertTrue(ran.await(5, TimeUnit.SECONDS));
@@ -44,11 +44,13 @@ public class BackoffRetrySchedulerTest {
       pending = scheduler.retryFuture;
     }
     scheduler.reset();
-    scheduler.scheduleRetry(() -> {});
+    CountDownLatch ranAgain = new CountDownLatch(1);
+    scheduler.scheduleRetry(ranAgain::countDown);
+    assertTrue(ranAgain.await(5, TimeUnit.SECONDS));
     scheduler.scheduleRetry(() -> {});
     executor.shutdownNow();
 
-    long[] highs = {0, 500, 1000, 2000, 4000, 4000, 0, 500};
+    long[] highs = {0, 5000, 10000, 20000, 40000, 40000, 0, 5000};
     assertEquals(highs.length, delays.size());
     for (int i = 0; i < highs.length; i++) {
       long delay = delays.get(i);
