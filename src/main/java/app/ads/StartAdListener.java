@@ -27,8 +27,8 @@ public class StartAdListener implements o_2 {
 
             // Map the received ad configuration onto the model
             StartActivity.adModel = r4.a_2.a(appnextInitSuccess.a.c_4.getValue(), AdModel.class);
-            y32.a().a(activity, StartActivity.adModel.getAdMobAppID(), null);
             if (StartActivity.adModel != null) {
+                y32.a().a(activity, StartActivity.adModel.getAdMobAppID(), null);
 
                 // Only a value of exactly 1 loads the native ad; otherwise adFrame is left
                 // unassigned.

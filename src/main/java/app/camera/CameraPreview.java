@@ -54,6 +54,7 @@ public class CameraPreview implements SurfaceHolder.Callback {
             }
             // startPreview also runs when the camera was already open. Failures only show a toast.
             camera.startPreview();
+            previewStarted = true;
         } catch (Exception e) {
             Toast.makeText(this.context, "Can't create preview!", Toast.LENGTH_LONG).show();
             e.printStackTrace();

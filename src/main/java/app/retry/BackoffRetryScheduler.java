@@ -43,13 +43,16 @@ public class BackoffRetryScheduler {
      * The first call after construction or reset() runs immediately. Every later call cancels any
      * pending retry and waits longer than the call before.
      */
-    public void scheduleRetry(final Runnable callback) {
+    public synchronized void scheduleRetry(final Runnable callback) {
         Runnable wrappedCallback = new Runnable() {
             @Override
             public void run() {
                 // Cleared before the callback runs, so a callback that calls scheduleRetry does
-                // not cancel its own running future.
-                retryFuture = null;
+                // not cancel its own running future; the lock keeps it after scheduleRetry's own
+                // assignment.
+                synchronized (BackoffRetryScheduler.this) {
+                    retryFuture = null;
+                }
                 callback.run();
             }
         };

@@ -133,6 +133,8 @@ public class CameraTest {
     preview.surfaceCreated(holder);
     Camera camera = preview.camera;
     assertTrue(shadowOf(camera).isPreviewing());
+    // So that the first surface change stops the running preview before setting its size.
+    assertTrue(CameraPreview.previewStarted);
     assertSame(holder, shadowOf(camera).getPreviewDisplay());
     assertEquals(90, shadowOf(camera).getDisplayOrientation());
 

@@ -69,7 +69,14 @@ public class MyMirrorWallpaperService extends WallpaperService {
                     int sdkVersion = Build.VERSION.SDK_INT;
                     // Throws if the camera is absent or held elsewhere; the catch only logs, so no
                     // preview is started.
-                    this.camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                    // Camera ids are not facings: the first front-facing camera is looked up.
+                    int cameraId = -1;
+                    Camera.CameraInfo info = new Camera.CameraInfo();
+                    for (int c = Camera.getNumberOfCameras() - 1; c >= 0; c--) {
+                        Camera.getCameraInfo(c, info);
+                        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) cameraId = c;
+                    }
+                    this.camera = Camera.open(cameraId);
                     if (this.camera != null) {
                         if (i == 1) {
                             applyCameraOrientation(this.camera, 90);

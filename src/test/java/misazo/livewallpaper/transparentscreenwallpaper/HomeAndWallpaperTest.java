@@ -156,6 +156,10 @@ public class HomeAndWallpaperTest {
     ShadowCamera.addCameraInfo(1, front);
     assertEngineShows(0, Robolectric.setupService(MyTransparentWallpaperService.class));
     assertEngineShows(1, Robolectric.setupService(MyMirrorWallpaperService.class));
+    // A device whose only camera faces front gives it id 0.
+    ShadowCamera.clearCameraInfo();
+    ShadowCamera.addCameraInfo(0, front);
+    assertEngineShows(0, Robolectric.setupService(MyMirrorWallpaperService.class));
   }
 
   private static void assertEngineShows(int cameraId, WallpaperService service) {

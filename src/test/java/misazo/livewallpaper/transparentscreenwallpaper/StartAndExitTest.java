@@ -1,6 +1,7 @@
 package misazo.livewallpaper.transparentscreenwallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,12 +60,21 @@ public class StartAndExitTest {
   }
 
   @Test
-  public void anEmptyConfigValueLeavesTheAdSettings() {
+  public void anEmptyConfigValueLeavesTheAdSettingsAndOneThatMapsToNoModelSetsUpNoAds() {
     AdModel before = new AdModel();
     StartActivity.adModel = before;
-    new StartAdListener(Robolectric.buildActivity(StartActivity.class).get())
-        .a(new a_2(new h_2(new n_2(null))));
+    StartActivity start = Robolectric.buildActivity(StartActivity.class).get();
+    new StartAdListener(start).a(new a_2(new h_2(new n_2(null))));
     assertSame(before, StartActivity.adModel);
+
+    new StartAdListener(start).a(new a_2(new h_2(new n_2(null) {
+      @Override
+      public boolean isEmpty() {
+        return false;
+      }
+    })));
+    assertNull(StartActivity.adModel);
+    assertNull(start.adFrame);
   }
 
   @Test

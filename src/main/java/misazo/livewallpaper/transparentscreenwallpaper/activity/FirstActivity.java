@@ -99,7 +99,7 @@ public class FirstActivity extends AppCompatActivity {
           adLoader = null;
           s_2.c("Failed to build AdLoader.", e);
         }
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) adLoader.a(new d_2.a_2().a());
 
         adMobInterstitial = new i_2(this);
         adMobInterstitial.a(StartActivity.adModel.getAdMobInter());

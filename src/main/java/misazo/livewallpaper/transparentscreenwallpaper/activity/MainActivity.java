@@ -150,6 +150,7 @@ public class MainActivity extends AppCompatActivity {
     prefs = getSharedPreferences("myPrefs", 0);
     prefsEditor = prefs.edit();
     prefsEditor.putInt("posi", 1);
+    prefsEditor.apply();
   }
   @Override
   public void onResume() {
@@ -167,7 +168,9 @@ public class MainActivity extends AppCompatActivity {
       intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
       intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(packageName, className));
       startActivity(intent);
-    } catch (Exception e) { }
+    } catch (Exception e) {
+      Toast.makeText(getApplicationContext(), "Some Error! ", 0).show();
+    }
   }
 
   // Opens the system live wallpaper preview for the transparent wallpaper service
@@ -180,6 +183,8 @@ public class MainActivity extends AppCompatActivity {
       intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
       intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(packageName, className));
       startActivity(intent);
-    } catch (Exception e) { }
+    } catch (Exception e) {
+      Toast.makeText(getApplicationContext(), "Some Error! ", 0).show();
+    }
   }
 }
