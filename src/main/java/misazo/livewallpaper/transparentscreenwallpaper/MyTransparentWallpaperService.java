@@ -1,6 +1,7 @@
 package misazo.livewallpaper.transparentscreenwallpaper;
 
 import android.annotation.SuppressLint;
+import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -38,12 +39,12 @@ public class MyTransparentWallpaperService extends WallpaperService {
             super.onCreate(surfaceHolder);
             // The preview is bound to this wrapper rather than to the raw engine holder.
             this.holder = new TransparentSurfaceHolderWrapper(getSurfaceHolder());
-            // 3 = SURFACE_TYPE_PUSH_BUFFERS, needed for the camera preview
-            this.holder.setType(3);
+            // Needed for the camera preview
+            this.holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
 
         @Override
-        public void onDesiredSizeChanged(int i, int i2) {
+        public void onDesiredSizeChanged(int desiredWidth, int desiredHeight) {
         }
 
         @Override
@@ -59,20 +60,20 @@ public class MyTransparentWallpaperService extends WallpaperService {
         }
 
         @Override
-        public void onVisibilityChanged(boolean z) {
-            if (z) {
-                // Orientation 1 is portrait and 2 is landscape: portrait rotates the preview 90
-                // degrees, landscape 0, and any other value keeps the camera default.
-                int i = MyTransparentWallpaperService.this.getResources().getConfiguration().orientation;
+        public void onVisibilityChanged(boolean visible) {
+            if (visible) {
+                // Portrait rotates the preview 90 degrees, landscape 0, and any other value keeps
+                // the camera default.
+                int orientation = MyTransparentWallpaperService.this.getResources().getConfiguration().orientation;
                 try {
                     // Opens the first back-facing camera: returns null when there is none, which
                     // the check below handles, and throws if it is held elsewhere.
                     this.camera = Camera.open();
                     if (this.camera != null) {
-                        if (i == 1) {
+                        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                             applyCameraOrientation(this.camera, 90);
                         }
-                        if (i == 2) {
+                        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             applyCameraOrientation(this.camera, 0);
                         }
                         // The display target has to be set before startPreview for frames to reach
@@ -93,30 +94,30 @@ public class MyTransparentWallpaperService extends WallpaperService {
                             this.camera.setPreviewCallback(null);
                             this.camera.release();
                             this.camera = null;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
 
         // Calls setDisplayOrientation through reflection
-        public void applyCameraOrientation(Camera camera, int i) {
+        public void applyCameraOrientation(Camera camera, int degrees) {
             // Any failure, including a missing method, is swallowed, leaving the default rotation.
             try {
-                Method method = camera.getClass().getMethod("setDisplayOrientation", new Class[]{Integer.TYPE});
+                Method method = camera.getClass().getMethod("setDisplayOrientation", int.class);
                 if (method != null) {
                     try {
-                        method.invoke(camera, new Object[]{Integer.valueOf(i)});
+                        method.invoke(camera, degrees);
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
-                    } catch (IllegalArgumentException e2) {
-                        e2.printStackTrace();
-                    } catch (InvocationTargetException e3) {
-                        e3.printStackTrace();
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    } catch (InvocationTargetException e) {
+                        e.printStackTrace();
                     }
                 }
             } catch (Exception unused) {
@@ -148,14 +149,14 @@ public class MyTransparentWallpaperService extends WallpaperService {
         }
 
         @Override
-        public void setType(int i) {
+        public void setType(int type) {
             // Forwarded, so the type set in onCreate reaches the real holder.
-            this.delegate.setType(i);
+            this.delegate.setType(type);
         }
 
         @Override
-        public void setFixedSize(int i, int i2) {
-            this.delegate.setFixedSize(i, i2);
+        public void setFixedSize(int width, int height) {
+            this.delegate.setFixedSize(width, height);
         }
 
         @Override
@@ -164,15 +165,15 @@ public class MyTransparentWallpaperService extends WallpaperService {
         }
 
         @Override
-        public void setFormat(int i) {
-            this.delegate.setFormat(i);
+        public void setFormat(int format) {
+            this.delegate.setFormat(format);
         }
 
         /**
          * Swallowed instead of forwarded; every other call reaches the engine's holder unchanged.
          */
         @Override
-        public void setKeepScreenOn(boolean z) {
+        public void setKeepScreenOn(boolean screenOn) {
         }
 
         @Override
