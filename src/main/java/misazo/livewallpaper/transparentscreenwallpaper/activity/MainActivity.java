@@ -1,5 +1,7 @@
 package misazo.livewallpaper.transparentscreenwallpaper.activity;
 
+import android.Manifest;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -51,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
    */
   public void requestTransparentWallpaper() {
     Dexter.withActivity(this).withPermissions(
-            "android.permission.CAMERA").withListener(new MultiplePermissionsListener() {
+            Manifest.permission.CAMERA).withListener(new MultiplePermissionsListener() {
       public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         // Continues straight to the system dialog without showing any rationale.
         permissionToken.continuePermissionRequest();
@@ -69,15 +71,14 @@ public class MainActivity extends AppCompatActivity {
       }
     }).withErrorListener(new PermissionRequestErrorListener() {
       public void onError(DexterError dexterError) {
-        // Duration 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), "Some Error! ", 0).show();
+        Toast.makeText(getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
       }
     }).onSameThread().check();
   }
 
   public void requestMirrorWallpaper() {
     Dexter.withActivity(this).withPermissions(
-            "android.permission.CAMERA").withListener(new MultiplePermissionsListener() {
+            Manifest.permission.CAMERA).withListener(new MultiplePermissionsListener() {
       public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         permissionToken.continuePermissionRequest();
       }
@@ -94,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
       }
     }).withErrorListener(new PermissionRequestErrorListener() {
       public void onError(DexterError dexterError) {
-        Toast.makeText(getApplicationContext(), "Some Error! ", 0).show();
+        Toast.makeText(getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
       }
     }).onSameThread().check();
   }
@@ -112,8 +113,8 @@ public class MainActivity extends AppCompatActivity {
       MyApplication.loadNativeAd(this, nativeAdContainer,StartActivity.adModel.getFbNative());
     }
 
-    transButton = (LinearLayout) findViewById(R.id.trans_live);
-    mirrorButton = (LinearLayout) findViewById(R.id.mirror_live);
+    transButton = findViewById(R.id.trans_live);
+    mirrorButton = findViewById(R.id.mirror_live);
     transButton.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         // Set before the permission request, so it records the tapped mode even if permission is
@@ -121,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
         mirrorMode = false;
         // Runtime permissions exist only from API 23. Below that, CAMERA is granted at install, so
         // the preview opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           requestTransparentWallpaper();
         } else {
           try{
@@ -135,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
     mirrorButton.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         mirrorMode = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           requestMirrorWallpaper();
         } else {
           try{
@@ -146,8 +147,7 @@ public class MainActivity extends AppCompatActivity {
         }
       }
     });
-    // Mode 0 is MODE_PRIVATE.
-    prefs = getSharedPreferences("myPrefs", 0);
+    prefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
     prefsEditor = prefs.edit();
     prefsEditor.putInt("posi", 1);
     prefsEditor.apply();
@@ -165,11 +165,11 @@ public class MainActivity extends AppCompatActivity {
       String packageName = MyMirrorWallpaperService.class.getPackage().getName();
       String className = MyMirrorWallpaperService.class.getCanonicalName();
       Intent intent = new Intent();
-      intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-      intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(packageName, className));
+      intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+      intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(packageName, className));
       startActivity(intent);
     } catch (Exception e) {
-      Toast.makeText(getApplicationContext(), "Some Error! ", 0).show();
+      Toast.makeText(getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -180,11 +180,11 @@ public class MainActivity extends AppCompatActivity {
       String packageName = MyTransparentWallpaperService.class.getPackage().getName();
       String className = MyTransparentWallpaperService.class.getCanonicalName();
       Intent intent = new Intent();
-      intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-      intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(packageName, className));
+      intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+      intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(packageName, className));
       startActivity(intent);
     } catch (Exception e) {
-      Toast.makeText(getApplicationContext(), "Some Error! ", 0).show();
+      Toast.makeText(getApplicationContext(), "Some Error! ", Toast.LENGTH_SHORT).show();
     }
   }
 }
