@@ -21,7 +21,6 @@ import adlisteners.NativeAdLoadedListener;
 import b2.s_2;
 
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import h1.d_2;
@@ -65,14 +64,12 @@ public class FirstActivity extends AppCompatActivity {
     // handlers check the ad fields for null.
     if (StartActivity.adModel!=null) {
       if (StartActivity.adModel.getIsAdmobEnable()==1){
-        String ADMOB_AD_UNIT_ID_NATIVE = StartActivity.adModel.getAdMobNative();
         h1.c_2 adLoader;
-        s_2.a((Object) this, (Object) "context cannot be null");
+        s_2.a(this, "context cannot be null");
         // Native ad loader: loaded listener, ad options and ad events
-        z12 builder = s12.j.b.a(this, ADMOB_AD_UNIT_ID_NATIVE, new i9());
-        NativeAdLoadedListener adListener = new NativeAdLoadedListener(this);
+        z12 builder = s12.j.b.a(this, StartActivity.adModel.getAdMobNative(), new i9());
         try {
-          builder.a(new m3_2(adListener));
+          builder.a(new m3_2(new NativeAdLoadedListener(this)));
         } catch (RemoteException e) {
           s_2.d("Failed to add google native ad listener", e);
         }
@@ -87,9 +84,8 @@ public class FirstActivity extends AppCompatActivity {
         } catch (RemoteException e) {
           s_2.d("Failed to specify native ad options", e);
         }
-        NativeAdEventListener adListener2 = new NativeAdEventListener(this);
         try {
-          builder.a(new v02(adListener2));
+          builder.a(new v02(new NativeAdEventListener(this)));
         } catch (RemoteException e) {
           s_2.d("Failed to set AdListener.", e);
         }
@@ -153,7 +149,7 @@ public class FirstActivity extends AppCompatActivity {
     // The layout must contain all nine ids. The casts below expect TextViews for headline, body,
     // price, store and advertiser, a Button for call to action, an ImageView for the icon and a
     // RatingBar for stars.
-    adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+    adView.setMediaView(adView.findViewById(R.id.ad_media));
     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
     adView.setBodyView(adView.findViewById(R.id.ad_body));
     adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
