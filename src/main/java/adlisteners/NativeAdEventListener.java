@@ -10,6 +10,6 @@ public class NativeAdEventListener extends h1.b_2 {
     }
 
     @Override
-    public void a(int i2) {
+    public void a(int errorCode) {
     }
 }

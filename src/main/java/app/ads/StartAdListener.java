@@ -1,7 +1,5 @@
 package app.ads;
 
-import android.widget.FrameLayout;
-
 import i4.a_2;
 import i4.b_2;
 import i4.o_2;
@@ -21,19 +19,19 @@ public class StartAdListener implements o_2 {
     }
 
     @Override
-    public void a(a_2 appnextInitSuccess) {
+    public void a(a_2 snapshot) {
         // An empty config value is skipped entirely, so no ads are set up.
-        if (!appnextInitSuccess.a.c_4.isEmpty()) {
+        if (!snapshot.a.c_4.isEmpty()) {
 
             // Map the received ad configuration onto the model
-            StartActivity.adModel = r4.a_2.a(appnextInitSuccess.a.c_4.getValue(), AdModel.class);
+            StartActivity.adModel = r4.a_2.a(snapshot.a.c_4.getValue(), AdModel.class);
             if (StartActivity.adModel != null) {
                 y32.a().a(activity, StartActivity.adModel.getAdMobAppID(), null);
 
                 // Only a value of exactly 1 loads the native ad; otherwise adFrame is left
                 // unassigned.
                 if (StartActivity.adModel.getIsfbEnable() == 1) {
-                    activity.adFrame = (FrameLayout) activity.findViewById(R.id.native_ad_container);
+                    activity.adFrame = activity.findViewById(R.id.native_ad_container);
                     MyApplication.loadNativeAd(activity, activity.adFrame, StartActivity.adModel.getFbNative());
                 }
 
