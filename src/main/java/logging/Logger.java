@@ -20,7 +20,7 @@ public class Logger {
         Log.d(tag, message, error);
     }
 
-    public void log(String format, Throwable error, Object[] args) {
+    public void log(String format, Throwable error, Object... args) {
         Log.i(tag, String.format(format, args), error);
     }
 }

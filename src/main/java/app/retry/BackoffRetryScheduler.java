@@ -58,7 +58,7 @@ public class BackoffRetryScheduler {
         };
 
         if (retryFuture != null) {
-            logger.log("Cancelling previous scheduled retry", null, new Object[0]);
+            logger.log("Cancelling previous scheduled retry", null);
             retryFuture.cancel(false);
             retryFuture = null;
         }
@@ -81,7 +81,7 @@ public class BackoffRetryScheduler {
             delay = (long)jitterDelta;
         }
 
-        logger.log("Scheduling retry in %dms", null, new Object[]{delay});
+        logger.log("Scheduling retry in %dms", null, delay);
         retryFuture = executor.schedule(wrappedCallback, delay, TimeUnit.MILLISECONDS);
     }
 
